@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.command.v1.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
@@ -48,10 +49,13 @@ public class NoBreakMod implements ModInitializer {
         ServerWorldEvents.LOAD.register((server, world) -> NoBreakStorage.forceLoad(world));
 
         PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
-            // Returning false cancels the break, so players cannot break a protected position.
-            return !indestructibleBlocks.contains(pos);
+            // Returning false cancels the break, so players cannot break a protected position;
+            // onBlockBreak also tells the player why.
+            return !NoBreakEvents.onBlockBreak(world, pos, player);
         });
 
+        // A player who connects receives the current selection.
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> syncToPlayer(handler.field_14140));
     }
 
     public static void syncToAll(MinecraftServer server) {

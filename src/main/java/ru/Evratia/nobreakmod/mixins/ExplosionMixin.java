@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import ru.Evratia.nobreakmod.NoBreakMod;
+import ru.Evratia.nobreakmod.NoBreakEvents;
 
 @Mixin(class_1927.class)
 public class ExplosionMixin {
@@ -25,11 +25,8 @@ public class ExplosionMixin {
      */
     @Inject(method = "method_8348", at = @At("TAIL"))
     private void onCollectBlocks(CallbackInfo ci) {
-        // Skips the list scan entirely while no block is protected.
-        if (!NoBreakMod.indestructibleBlocks.isEmpty()) {
-            // Runs at TAIL, after the list is filled, and removes entries from that same list in
-            // place.
-            field_9188.removeIf(NoBreakMod.indestructibleBlocks::contains);
-        }
+        // Runs at TAIL, after the list is filled, and removes entries from that same list in
+        // place.
+        NoBreakEvents.onExplosionDetonate(field_9188);
     }
 }
