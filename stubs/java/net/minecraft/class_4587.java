@@ -17,11 +17,9 @@ public class class_4587 {
     }
 
     public void method_22903() {
-        class_4665 entry = new class_4665();
-        entry.model.x = method_23760().model.x;
-        entry.model.y = method_23760().model.y;
-        entry.model.z = method_23760().model.z;
-        stack.push(entry);
+        class_4665 top = method_23760();
+        stack.push(new class_4665());
+        method_22904(top.model.x, top.model.y, top.model.z);
     }
 
     public void method_22909() { stack.pop(); }

@@ -1,12 +1,12 @@
 // Stand-in for Fabric Loader (the host; not served here).
 package net.fabricmc.loader.api;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -21,11 +21,8 @@ public interface FabricLoader {
 
     /** config/ in the working directory, made if missing. */
     default Path getConfigDir() {
-        try {
-            return Files.createDirectories(Paths.get("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        new File("config").mkdirs();
+        return Paths.get("config");
     }
 
     /** A new instance of each class that fabric.mod.json names under the key. */
