@@ -202,8 +202,8 @@ class NoBreakModTest {
         assertFalse(world.reached.contains(A));
 
         class_2680 changed = new class_2680(block);
-        assertSame(block.method_9564(), changed.method_26191(null, changed, world, A, B));
-        assertSame(changed, changed.method_26191(null, changed, world, B, A));
+        assertSame(changed, changed.method_26191(null, changed, world, A, B));
+        assertSame(block.method_9564(), changed.method_26191(null, changed, world, B, A));
     }
 
     @Test

@@ -26,7 +26,7 @@ import ru.Evratia.nobreakmod.NoBreakMod;
 public class BlockMixin {
     /**
      * Отменяет вызов getStateForNeighborUpdate для наших особенных блоков.
-     * Вместо этого он возвращает состояние блока по умолчанию,
+     * Вместо этого он возвращает текущее состояние блока без изменений,
      * блокируя логику обновления от соседних блоков.
      */
     @Inject(
@@ -36,9 +36,7 @@ public class BlockMixin {
     )
     private void onStateUpdate(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos, CallbackInfoReturnable<class_2680> cir) {
         if (NoBreakMod.indestructibleBlocks.contains(pos)) {
-            // The result is the block's default state, so any non-default properties of the
-            // protected block are replaced.
-            cir.setReturnValue(((class_4970.class_4971)(Object)this).method_26204().method_9564());
+            cir.setReturnValue((class_2680)(Object)this);
         }
     }
 
